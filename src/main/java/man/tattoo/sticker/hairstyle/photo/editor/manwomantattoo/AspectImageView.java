@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class AspectImageView extends androidx.appcompat.widget.p {
+public class AspectImageView extends androidx.appcompat.widget.AppCompatImageView {
 
     public boolean keepAspect = true;
 

@@ -42,9 +42,9 @@ public class ImageListAdapter extends ArrayAdapter<StringPair> {
 
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.loder_img1)
-                .d(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery)
+                .showImageOnLoading(R.drawable.loder_img1)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery)
                 .build();
     }
 
@@ -65,18 +65,18 @@ public class ImageListAdapter extends ArrayAdapter<StringPair> {
         imageView.getLayoutParams().height = (int) (Lopatrsdaiol1.screenWidth / 2.5);
 
         StringPair pair = items.get(position);
-        textView.setText(pair.getName());
+        textView.setText(pair.getFirst());
 
-        String imageUrl = "file://" + pair.getPath();
+        String imageUrl = "file://" + pair.getSecond();
         imageLoader.displayImage(imageUrl, imageView, displayOptions);
 
         return convertView;
     }
 
     public void clearImageCache() {
-        imageLoader.d();
-        imageLoader.g();
-        imageLoader.h();
+        imageLoader.clearMemoryCache();
+        imageLoader.clearDiskCache();
+        imageLoader.stop();
     }
 
     /**

@@ -11,7 +11,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -45,9 +47,25 @@ public class ImageUtils {
         return url;
     }
 
-    // Saving is not implemented; always returns null.
+    /**
+     * Writes the bitmap as a PNG with a new name into the creations folder, made when missing.
+     * Returns the file's path, or null when it cannot be written.
+     */
     public static String saveBitmap(Context context, Bitmap bitmap) {
-        return null;
+        File folder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.storepath_name));
+        try {
+            folder.mkdirs();
+            File file = File.createTempFile("tattoo_", StickerApplication.PNG_EXTENSION_LOWER, folder);
+            OutputStream os = new FileOutputStream(file);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+            } finally {
+                os.close();
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**

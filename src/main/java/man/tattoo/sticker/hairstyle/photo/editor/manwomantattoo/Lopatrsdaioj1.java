@@ -75,10 +75,10 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		try
 		{
 			if (dialogAdView != null)
-				dialogAdView.b();
+				dialogAdView.resume();
 
 			if (adView != null)
-				adView.b();
+				adView.resume();
 
 		}
 		catch (Exception e)
@@ -118,7 +118,7 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		{
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(photoPath, options);
+			BitmapFactory.decodeFile(path, options);
 			// For a source of 1500 px or more on either side, the target is cut to a third to save
 			// memory. For example, a 1080x1920 screen gives a 360x640 target.
 			if (options.outHeight >= 1500 || options.outWidth >= 1500)
@@ -136,7 +136,7 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 			// If loading throws, cropBitmap stays null and the dialog shows no image.
 			try
 			{
-				cropBitmap = BitmapLoader.loadBitmap(path, displaySize);
+				cropBitmap = BitmapLoader.loadScaledBitmap(path, displaySize);
 			}
 			catch (OutOfMemoryError e)
 			{
@@ -155,7 +155,7 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		{
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(photoPath, options);
+			BitmapFactory.decodeFile(path, options);
 			if (options.outHeight >= 1500 || options.outWidth >= 1500)
 			{
 				displaySize.x /= 3;
@@ -168,7 +168,7 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 			}
 			try
 			{
-				cropBitmap = BitmapLoader.loadBitmap(path, displaySize);
+				cropBitmap = BitmapLoader.loadScaledBitmap(path, displaySize);
 			}
 			catch (OutOfMemoryError e)
 			{
@@ -227,9 +227,9 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 			if (StickerApplication.isNetworkAvailable(getApplicationContext()))
 			{
 				dialogAdView = (AdView) cropDialog.findViewById(R.id.mainLayout1);
-				AdRequest adRequest = new AdRequest.Builder().b(
-						"B3EEABB8EE11C2BE770B684D95219ECB").a(true)
-						.a();
+				AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+						"B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true)
+						.build();
 				dialogAdView.loadAd(adRequest);
 			}
 			else
@@ -344,8 +344,8 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 			if (StickerApplication.isNetworkAvailable(getApplicationContext()))
 			{
 				adView = (com.google.android.gms.ads.AdView) findViewById(R.id.mainLayout1);
-				AdRequest adRequest = new AdRequest.Builder().b(
-						"B3EEABB8EE11C2BE770B684D95219ECB").a(true).a();
+				AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+						"B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);
 			}
 			else
@@ -373,9 +373,9 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 			if (StickerApplication.isNetworkAvailable(getApplicationContext()))
 			{
 				dialogAdView = (AdView) cropDialog.findViewById(R.id.mainLayout1);
-				AdRequest adRequest = new AdRequest.Builder().b(
-						"B3EEABB8EE11C2BE770B684D95219ECB").a(true)
-						.a();
+				AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+						"B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true)
+						.build();
 				dialogAdView.loadAd(adRequest);
 			}
 			else
@@ -410,10 +410,10 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		try
 		{
 			if (dialogAdView != null)
-				dialogAdView.d();
+				dialogAdView.destroy();
 
 			if (adView != null)
-				adView.d();
+				adView.destroy();
 
 		}
 		catch (Exception ex)
@@ -428,10 +428,10 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		try
 		{
 			if (dialogAdView != null)
-				dialogAdView.c();
+				dialogAdView.pause();
 
 			if (adView != null)
-				adView.c();
+				adView.pause();
 
 		}
 		catch (Exception ex)
@@ -464,8 +464,8 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 				{
 					dialogAdView = (AdView) cropDialog.findViewById(R.id.mainLayout1);
 					AdRequest adRequest = new AdRequest.Builder()
-							.b("B3EEABB8EE11C2BE770B684D95219ECB")
-							.a(true).a();
+							.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+							.tagForChildDirectedTreatment(true).build();
 					dialogAdView.loadAd(adRequest);
 				}
 				else

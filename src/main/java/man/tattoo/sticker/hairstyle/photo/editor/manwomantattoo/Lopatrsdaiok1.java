@@ -73,7 +73,7 @@ public class Lopatrsdaiok1 extends Activity
 				// The URL is the decrypted base string followed by the package name and ".html".
 				// If decryption fails, decryptString returns its input unchanged.
 				webView.loadUrl(Lopatrsdaios1
-						.decryptString(StickerApplication.secretKeyB)
+						.decryptString(StickerApplication.encodedValueB)
 						+ getPackageName() + ".html");
 				webView.setBackgroundColor(0x00000000);
 				webView.setVisibility(View.VISIBLE);

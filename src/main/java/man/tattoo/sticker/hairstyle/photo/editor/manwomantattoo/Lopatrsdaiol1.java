@@ -39,9 +39,9 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -67,8 +67,8 @@ public class Lopatrsdaiol1 extends Activity {
     private Dialog cropDialog;
     private AdView bannerAdView;
     Intent resultIntent;
-    private com.google.android.gms.ads.h interstitialAd;
-    private com.google.android.gms.ads.formats.n nativeAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
 
     // pic crop use below param
     Display display;
@@ -101,7 +101,7 @@ public class Lopatrsdaiol1 extends Activity {
             // Offline, the ads SDK is not initialised and the ad container is collapsed to height
             // 0. Exceptions are ignored so that screen setup continues.
             if (StickerApplication.isNetworkAvailable(getApplicationContext())) {
-                com.google.android.gms.ads.i.a(this, getResources().getString(R.string.Admob_AppID));
+                com.google.android.gms.ads.MobileAds.initialize(this, getResources().getString(R.string.Admob_AppID));
                 loadNativeAd();
             } else {
                 adaptiveBannerLayout.getLayoutParams().height = 0;
@@ -130,7 +130,7 @@ public class Lopatrsdaiol1 extends Activity {
                 webView.getSettings().setUseWideViewPort(true);
                 // The page URL is a decoded prefix followed by the package name and ".html".
                 // Offline, nothing is loaded and the WebView is hidden.
-                webView.loadUrl(Lopatrsdaios1.decryptString(StickerApplication.secretKeyA) + getPackageName() + ".html");
+                webView.loadUrl(Lopatrsdaios1.decryptString(StickerApplication.encodedValueA) + getPackageName() + ".html");
                 // A transparent background lets the layout behind the page show through.
                 webView.setBackgroundColor(0x00000000);
                 webView.setVisibility(View.VISIBLE);
@@ -141,13 +141,13 @@ public class Lopatrsdaiol1 extends Activity {
 
 
         // Setup interstitial ad
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.ads_int));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ads_int));
         // Each time this callback fires, another load is requested, so the next show has an ad
         // ready.
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // Load the next interstitial ad
                 loadInterstitialAd();
             }
@@ -453,16 +453,16 @@ public class Lopatrsdaiol1 extends Activity {
     private void showInterstitialAd() {
         // loadInterstitialAd has no null check of its own, so it must only run after onCreate
         // assigns interstitialAd.
-        if (interstitialAd != null && interstitialAd.c()) {
-            interstitialAd.f();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else
             loadInterstitialAd();
     }
 
     private void loadInterstitialAd() {
-        if (!interstitialAd.c()) {
-            d_2 adRequest = new d_2.a_2().a(true).a();
-            interstitialAd.a(adRequest);
+        if (!interstitialAd.isLoaded()) {
+            AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -519,8 +519,8 @@ public class Lopatrsdaiol1 extends Activity {
         try {
             if (StickerApplication.isNetworkAvailable(getApplicationContext())) {
                 bannerAdView = (AdView) cropDialog.findViewById(R.id.mainLayout1);
-                d_2 adRequest = new d_2.a_2().b("B3EEABB8EE11C2BE770B684D95219ECB").a(true).a();
-                bannerAdView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build();
+                bannerAdView.loadAd(adRequest);
             } else {
                 bannerAdView = (AdView) cropDialog.findViewById(R.id.mainLayout1);
                 bannerAdView.getLayoutParams().height = 0;
@@ -625,8 +625,8 @@ public class Lopatrsdaiol1 extends Activity {
             try {
                 if (StickerApplication.isNetworkAvailable(getApplicationContext())) {
                     bannerAdView = (AdView) cropDialog.findViewById(R.id.mainLayout1);
-                    d_2 adRequest = new d_2.a_2().b("B3EEABB8EE11C2BE770B684D95219ECB").a(true).a();
-                    bannerAdView.a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").tagForChildDirectedTreatment(true).build();
+                    bannerAdView.loadAd(adRequest);
                 } else {
                     bannerAdView = (AdView) cropDialog.findViewById(R.id.mainLayout1);
                     bannerAdView.getLayoutParams().height = 0;
@@ -685,7 +685,7 @@ public class Lopatrsdaiol1 extends Activity {
                 croppedBitmap = null;
             }
             try {
-                croppedBitmap = BitmapLoader.loadBitmap(filepath, targetSize);
+                croppedBitmap = BitmapLoader.loadScaledBitmap(filepath, targetSize);
             } catch (OutOfMemoryError e) {
                 if (croppedBitmap != null) {
                     croppedBitmap.recycle();
@@ -708,7 +708,7 @@ public class Lopatrsdaiol1 extends Activity {
             croppedBitmap = null;
         }
         try {
-            croppedBitmap = BitmapLoader.loadBitmap(filepath, targetSize);
+            croppedBitmap = BitmapLoader.loadScaledBitmap(filepath, targetSize);
         } catch (OutOfMemoryError e) {
             if (croppedBitmap != null) {
                 croppedBitmap.recycle();
@@ -737,7 +737,7 @@ public class Lopatrsdaiol1 extends Activity {
     /**
      * All asset views are registered and filled before setNativeAd is called at the end.
      */
-    private void populateNativeAd(com.google.android.gms.ads.formats.n nativeAd, UnifiedNativeAdView adView) {
+    private void populateNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -747,61 +747,61 @@ public class Lopatrsdaiol1 extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
-        if (nativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // The icon uses GONE, so its space collapses. The other optional views use INVISIBLE and
         // keep their space.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
-        com.google.android.gms.ads.o vC = nativeAd.j();
-        if (vC.i()) {
-            vC.a(new com.google.android.gms.ads.o.a_2() {
+        com.google.android.gms.ads.VideoController vC = nativeAd.getVideoController();
+        if (vC.hasVideoContent()) {
+            vC.setVideoLifecycleCallbacks(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -809,15 +809,15 @@ public class Lopatrsdaiol1 extends Activity {
 
     // Create Load Native add
     private void loadNativeAd() {
-        c_2.a_2 builder = new c_2.a_2(Lopatrsdaiol1.this, getResources().getString(R.string.natvie_advance_ads));
-        builder.a(new com.google.android.gms.ads.formats.n.b() {
+        AdLoader.Builder builder = new AdLoader.Builder(Lopatrsdaiol1.this, getResources().getString(R.string.natvie_advance_ads));
+        builder.forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("InflateParams")
             @Override
-            public void a(com.google.android.gms.ads.formats.n nativeAd) {
-                // The previously held ad has p() called before the field is replaced, so only the
+            public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+                // The previously held ad has destroy() called before the field is replaced, so only the
                 // newest ad is kept.
                 if (Lopatrsdaiol1.this.nativeAd != null)
-                    Lopatrsdaiol1.this.nativeAd.p();
+                    Lopatrsdaiol1.this.nativeAd.destroy();
                 Lopatrsdaiol1.this.nativeAd = nativeAd;
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
                 UnifiedNativeAdView adView;
@@ -828,19 +828,19 @@ public class Lopatrsdaiol1 extends Activity {
                 frameLayout.addView(adView);
             }
         });
-        com.google.android.gms.ads.p videoOptions = new com.google.android.gms.ads.p.a_2()
-                .a(true).a();
-        com.google.android.gms.ads.formats.c adOptions = new com.google.android.gms.ads.formats.c.b()
-                .a(videoOptions).a();
-        builder.a(adOptions);
-        c_2 adLoader = builder.a(new com.google.android.gms.ads.b_2() {
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
+                .setStartMuted(true).build();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                .setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
         // The failure callback is empty. On error, the placeholder keeps whatever the layout gave
         // it.
-        adLoader.a(new d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -848,7 +848,7 @@ public class Lopatrsdaiol1 extends Activity {
         try {
             // Exceptions are ignored here so that super.onDestroy always runs.
             if (nativeAd != null)
-                nativeAd.p();
+                nativeAd.destroy();
         } catch (Exception e) {
         }
         super.onDestroy();

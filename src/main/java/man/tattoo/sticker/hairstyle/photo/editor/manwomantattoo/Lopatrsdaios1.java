@@ -157,67 +157,67 @@ public class Lopatrsdaios1 extends Activity
 		adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
 		adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-		if (nativeAd.c() == null)
+		if (nativeAd.getBody() == null)
 		{
 			adView.getBodyView().setVisibility(View.INVISIBLE);
 		}
 		else
 		{
 			adView.getBodyView().setVisibility(View.VISIBLE);
-			((TextView) adView.getBodyView()).setText(nativeAd.c());
+			((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 		}
-		if (nativeAd.e() == null)
+		if (nativeAd.getCallToAction() == null)
 		{
 			adView.getCallToActionView().setVisibility(View.INVISIBLE);
 		}
 		else
 		{
 			adView.getCallToActionView().setVisibility(View.VISIBLE);
-			((Button) adView.getCallToActionView()).setText(nativeAd.e());
+			((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 		}
-		if (nativeAd.d() == null)
+		if (nativeAd.getIcon() == null)
 		{
 			adView.getIconView().setVisibility(View.GONE);
 		}
 		else
 		{
-			((ImageView) adView.getIconView()).setImageDrawable(nativeAd.d()
-					.a());
+			((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon()
+					.getDrawable());
 			adView.getIconView().setVisibility(View.VISIBLE);
 		}
-		if (nativeAd.g() == null)
+		if (nativeAd.getStarRating() == null)
 		{
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		}
 		else
 		{
-			((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
-		if (nativeAd.f() == null)
+		if (nativeAd.getAdvertiser() == null)
 		{
 			adView.getAdvertiserView().setVisibility(View.INVISIBLE);
 		}
 		else
 		{
-			((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+			((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 			adView.getAdvertiserView().setVisibility(View.VISIBLE);
 		}
 
 		// Called only after every asset view has been registered and filled.
 		adView.setNativeAd(nativeAd);
-		VideoController vc = nativeAd.j();
+		VideoController vc = nativeAd.getVideoController();
 
-		if (vc.i())
+		if (vc.hasVideoContent())
 		{
 			vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks()
 			{
 				@Override
-				public void d()
+				public void onVideoEnd()
 				{
-					super.d();
+					super.onVideoEnd();
 				}
 			});
 		}
@@ -237,7 +237,7 @@ public class Lopatrsdaios1 extends Activity
 				// is kept.
 				if (Lopatrsdaios1.this.nativeAd != null)
 				{
-					Lopatrsdaios1.this.nativeAd.p();
+					Lopatrsdaios1.this.nativeAd.destroy();
 				}
 				Lopatrsdaios1.this.nativeAd = nativeAd;
 				FrameLayout frameLayout = (FrameLayout) findViewById(
@@ -252,10 +252,10 @@ public class Lopatrsdaios1 extends Activity
 		});
 
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true).a();
+				.setStartMuted(true).build();
 
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
-				.setVideoOptions(videoOptions).a();
+				.setVideoOptions(videoOptions).build();
 
 		builder.withNativeAdOptions(adOptions);
 		AdLoader adLoader = builder.withAdListener(new AdListener()
@@ -265,9 +265,9 @@ public class Lopatrsdaios1 extends Activity
 			{
 			}
 
-		}).a();
+		}).build();
 
-		adLoader.loadAd(new AdRequest.Builder().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 
 	}
 
@@ -280,7 +280,7 @@ public class Lopatrsdaios1 extends Activity
 			// replaced.
 			if (nativeAd != null)
 			{
-				nativeAd.p();
+				nativeAd.destroy();
 			}
 		}
 		catch (Exception e)

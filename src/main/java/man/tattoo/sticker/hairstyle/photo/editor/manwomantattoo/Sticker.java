@@ -6,7 +6,8 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.af;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 /**
  * Base class for drawable stickers placed by a Matrix. Subclasses must create matrix before use,
@@ -132,11 +133,11 @@ public abstract class Sticker {
      * This is the length of the matrix's x-axis column (values 0 and 3). For a 2x scale turned 30
      * degrees, sqrt(1.732² + 1²) = 2.
      */
-    private float getMatrixScale(@af Matrix matrix2) {
+    private float getMatrixScale(@NonNull Matrix matrix2) {
         return (float) Math.sqrt(Math.pow((double) getMatrixValue(matrix2, 0), 2.0d) + Math.pow((double) getMatrixValue(matrix2, 3), 2.0d));
     }
 
-    private float getMatrixRotation(@af Matrix matrix2) {
+    private float getMatrixRotation(@NonNull Matrix matrix2) {
         // 57.29... converts radians to degrees, giving a result in (-180, 180].
         return (float) -(Math.atan2((double) getMatrixValue(matrix2, 1), (double) getMatrixValue(matrix2, 0)) * 57.29577951308232d);
     }
@@ -144,7 +145,7 @@ public abstract class Sticker {
     /**
      * Every call overwrites the one shared buffer and reads a single entry from it.
      */
-    private float getMatrixValue(@af Matrix matrix2, @androidx.annotation.x(a = 0L, b = 9L) int i) {
+    private float getMatrixValue(@NonNull Matrix matrix2, @IntRange(from = 0L, to = 9L) int i) {
         matrix2.getValues(this.matrixValues);
         return this.matrixValues[i];
     }

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 public class StickerApplication extends Application {
 
     /**
@@ -38,6 +41,12 @@ public class StickerApplication extends Application {
     public static String tempName = "temp_Name";
     public static String moreAppsUrl = "market://search?q=pub:Example+Studio";
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // ImageListAdapter's displayImage throws until the loader is initialised, once for the app.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
 
 
     public static boolean isNetworkAvailable(Context context) {

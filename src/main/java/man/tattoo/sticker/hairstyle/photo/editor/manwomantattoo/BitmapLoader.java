@@ -29,6 +29,10 @@ public class BitmapLoader {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(fis, null, options);
+            try {
+                fis.close();
+            } catch (IOException e) {
+            }
             // If the EXIF read fails, this stays 0, which calcSampleSize treats as unrotated.
             int exifOrientation = 0;
             try {

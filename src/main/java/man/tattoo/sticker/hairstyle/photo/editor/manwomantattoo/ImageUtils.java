@@ -92,6 +92,7 @@ public class ImageUtils {
         try {
             is = context.getAssets().open(assetPath);
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
 
         }

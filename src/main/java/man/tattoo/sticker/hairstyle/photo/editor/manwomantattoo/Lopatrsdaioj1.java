@@ -88,8 +88,8 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 	}
 
 	/**
-	 * Returns the DATA column of the first row and closes the cursor. With no cursor, the URI's
-	 * own path is returned instead.
+	 * Returns the DATA column of the first row and closes the cursor. With no cursor, no row or no
+	 * DATA value, the URI's own path is returned instead.
 	 */
 	private String getPathFromUri(Uri contentUri)
 	{
@@ -100,10 +100,10 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		}
 		else
 		{
-			cursor.moveToFirst();
-			String documentId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+			int column = cursor.moveToFirst() ? cursor.getColumnIndex(MediaStore.Images.Media.DATA) : -1;
+			String documentId = column >= 0 ? cursor.getString(column) : null;
 			cursor.close();
-			return documentId;
+			return documentId != null ? documentId : contentUri.getPath();
 		}
 	}
 
@@ -405,7 +405,7 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 	@Override
 	protected void onDestroy()
 	{
-		// The ad views are released before super.onDestroy.
+		// The ad views and the crop dialog are released before super.onDestroy.
 		System.gc();
 		try
 		{
@@ -415,6 +415,8 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 			if (adView != null)
 				adView.destroy();
 
+			if (cropDialog != null)
+				cropDialog.dismiss();
 		}
 		catch (Exception ex)
 		{

@@ -48,7 +48,7 @@ public class Lopatrsdaiok1 extends Activity
 			{
 				Intent intent = new Intent(Lopatrsdaiok1.this, Lopatrsdaiol1.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 				startActivity(intent);
 				finish();

@@ -259,8 +259,9 @@ public class Lopatrsdaiol1 extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked. When both permissions were requested, that is
-        // READ_EXTERNAL_STORAGE, because it is added to the list first.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // READ_EXTERNAL_STORAGE, because it is added to the list first. An interrupted request
+        // delivers no results and shows nothing.
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog();
         }
     }
@@ -331,7 +332,7 @@ public class Lopatrsdaiol1 extends Activity {
         if (StickerApplication.isNetworkAvailable(getApplicationContext())) {
             Intent intent = new Intent(Lopatrsdaiol1.this, Lopatrsdaiok1.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         } else
@@ -576,16 +577,17 @@ public class Lopatrsdaiol1 extends Activity {
 
     private String getImagePathFromUri(Uri selectedImage) {
         Cursor cursor = getContentResolver().query(selectedImage, null, null, null, null);
-        // When the resolver returns no cursor, the URI's own path is used as the file path.
+        // When the resolver returns no cursor, no row or no "_data" value, the URI's own path is
+        // used as the file path.
         if (cursor == null) {
             return selectedImage.getPath();
         } else {
-            cursor.moveToFirst();
             // The "_data" column of the first row gives the file path later passed to
             // BitmapFactory.decodeFile.
-            String imagePath = cursor.getString(cursor.getColumnIndex("_data"));
+            int column = cursor.moveToFirst() ? cursor.getColumnIndex("_data") : -1;
+            String imagePath = column >= 0 ? cursor.getString(column) : null;
             cursor.close();
-            return imagePath;
+            return imagePath != null ? imagePath : selectedImage.getPath();
         }
     }
 
@@ -849,6 +851,8 @@ public class Lopatrsdaiol1 extends Activity {
             // Exceptions are ignored here so that super.onDestroy always runs.
             if (nativeAd != null)
                 nativeAd.destroy();
+            if (cropDialog != null)
+                cropDialog.dismiss();
         } catch (Exception e) {
         }
         super.onDestroy();

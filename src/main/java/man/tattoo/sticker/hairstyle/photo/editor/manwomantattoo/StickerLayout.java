@@ -180,7 +180,7 @@ public class StickerLayout extends RelativeLayout {
                 switch (e.getAction()) {
                     case MotionEvent.ACTION_MOVE:
                         // The drag vector from the DOWN point is projected onto the frame's
-                        // rotated x axis to get deltaX.
+                        // rotated x and y axes to get deltaX and deltaY.
                         float theta_new = (float) Math.toDegrees(Math.atan2(y_cord - StickerLayout.this.dragOffsetY, x_cord - StickerLayout.this.dragOffsetX));
                         if (theta_new < 0.0f) {
                             theta_new += 360.0f;
@@ -189,7 +189,7 @@ public class StickerLayout extends RelativeLayout {
                         int b = y_cord - StickerLayout.this.dragOffsetY;
                         double hypolen_new = Math.sqrt((double) ((a * a) + (b * b)));
                         int deltaX = (int) (hypolen_new * Math.cos(Math.toRadians((double) (theta_new - StickerLayout.this.stickerFrame.getRotation()))));
-                        int deltaY = (int) (Math.sqrt((double) ((deltaX * deltaX) + (b * b))) * Math.sin(Math.toRadians((double) (theta_new - StickerLayout.this.stickerFrame.getRotation()))));
+                        int deltaY = (int) (hypolen_new * Math.sin(Math.toRadians((double) (theta_new - StickerLayout.this.stickerFrame.getRotation()))));
                         // Growing by twice the delta while moving the margin back by one delta
                         // keeps the centre fixed. Dragging 50 px right on an unrotated 312 px
                         // frame gives a width of 412 and a left margin 50 px smaller.

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -101,6 +106,7 @@ public class HomeTest {
         Lopatrsdaiol1 a = home();
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};
         a.onRequestPermissionsResult(123, perms, new int[]{PackageManager.PERMISSION_GRANTED});
+        a.onRequestPermissionsResult(123, new String[0], new int[0]);
         assertNull(ShadowDialog.getLatestDialog());
 
         a.onRequestPermissionsResult(123, perms, new int[]{PackageManager.PERMISSION_DENIED});
@@ -147,6 +153,34 @@ public class HomeTest {
         assertNotNull(crop.findViewById(R.id.Cropdialrelasch));
         Bitmap shown = StickerApplication.cachedBitmap;
         assertTrue(shown.getHeight() > shown.getWidth());
+    }
+
+    /** A picker answering with the cursor a test gives it. */
+    public static class PickerProvider extends ContentProvider {
+        static Cursor cursor;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return cursor; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void pickWithoutAFilePathClosesTheCursorAndOpensNoCropDialog() {
+        TestPhotos.allowStorage();
+        Robolectric.setupContentProvider(PickerProvider.class, "picker");
+        Lopatrsdaiol1 a = home();
+        MatrixCursor noDataColumn = new MatrixCursor(new String[]{"_display_name"});
+        noDataColumn.addRow(new Object[]{"photo.jpg"});
+        for (MatrixCursor c : new MatrixCursor[]{noDataColumn, new MatrixCursor(new String[]{"_data"})}) {
+            PickerProvider.cursor = c;
+            a.findViewById(R.id.ImgStart).performClick();
+            Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+            shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picker/images/1")));
+            assertTrue(c.isClosed());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
     }
 
     @Test

@@ -128,6 +128,21 @@ public class ViewsTest {
     }
 
     @Test
+    public void scaleHandleResizesARotatedStickerAlongItsOwnAxes() {
+        StickerLayout s = sticker();
+        s.setRotation(30);
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) s.getLayoutParams();
+        int width = s.getWidth(), height = s.getHeight(), top = lp.topMargin;
+        View handle = s.findViewById(R.id.Strviewd);
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 100, 0));
+        // 100 px down is 50 px along the turned x axis and 86 px along its y axis
+        assertEquals(width + 100, lp.width);
+        assertEquals(height + 172, lp.height);
+        assertEquals(top - 86, lp.topMargin);
+    }
+
+    @Test
     public void touchSelectsAndReportsAndOwnCallsApply() {
         StickerLayout s = sticker();
         s.hideHandles();

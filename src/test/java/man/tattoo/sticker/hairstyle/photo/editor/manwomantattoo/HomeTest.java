@@ -175,11 +175,8 @@ public class HomeTest {
         noDataColumn.addRow(new Object[]{"photo.jpg"});
         for (MatrixCursor c : new MatrixCursor[]{noDataColumn, new MatrixCursor(new String[]{"_data"})}) {
             PickerProvider.cursor = c;
-            a.findViewById(R.id.ImgStart).performClick();
-            Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
-            shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picker/images/1")));
+            assertNull(TestPhotos.pick(a, Uri.parse("content://picker/images/1")));
             assertTrue(c.isClosed());
-            assertNull(ShadowDialog.getLatestDialog());
         }
     }
 

@@ -46,9 +46,13 @@ class TestPhotos {
 
     /** Taps Start on the home screen and answers its chooser with the photo; returns the crop dialog. */
     static Dialog pick(Activity home, File photo) {
+        return pick(home, Uri.fromFile(photo));
+    }
+
+    static Dialog pick(Activity home, Uri photo) {
         home.findViewById(R.id.ImgStart).performClick();
         Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog();
     }

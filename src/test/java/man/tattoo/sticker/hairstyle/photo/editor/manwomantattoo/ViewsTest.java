@@ -83,7 +83,7 @@ public class ViewsTest {
 
     @Test
     public void backHidesTheSoftKeyboard() {
-        Lopatrsdaion1 edit = new Lopatrsdaion1(act, null);
+        KeyboardHidingEditText edit = new KeyboardHidingEditText(act, null);
         act.setContentView(edit);
         InputMethodManager imm = act.getSystemService(InputMethodManager.class);
         imm.showSoftInput(edit, 0);

@@ -9,12 +9,12 @@ import android.widget.EditText;
 /**
  * EditText that hides the soft keyboard when back is pressed.
  */
-public class Lopatrsdaion1 extends EditText
+public class KeyboardHidingEditText extends EditText
 {
 
 	Context context;
 
-	public Lopatrsdaion1(Context context, AttributeSet attrs)
+	public KeyboardHidingEditText(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
 		this.context = context;

@@ -65,7 +65,7 @@ public class BitmapLoader {
         int srcHeight = options.outHeight;
         int srcWidth = options.outWidth;
         if ((srcHeight > dstWidth || srcWidth > dstHeight)
-                && (exifOrientation == 8 || exifOrientation == 6)) {
+                && (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270 || exifOrientation == ExifInterface.ORIENTATION_ROTATE_90)) {
             inSampleSize = Math.round(((float) srcHeight) / ((float) dstWidth));
             int widthSample = Math.round(((float) srcWidth) / ((float) dstHeight));
             if (inSampleSize >= widthSample) {
@@ -101,14 +101,14 @@ public class BitmapLoader {
      */
     public static Bitmap fixOrientation(Bitmap srcImage, String filePath) {
         try {
-            int orientation = new ExifInterface(filePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            int orientation = new ExifInterface(filePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             Matrix matrix = new Matrix();
             float angle = 0.0f;
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 angle = 90.0f;
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 angle = 180.0f;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 angle = 270.0f;
             }
             if (angle == 0.0f) {

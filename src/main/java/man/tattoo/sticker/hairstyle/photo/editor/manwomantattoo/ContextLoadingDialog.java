@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,9 +34,9 @@ public class ContextLoadingDialog {
 
     @SuppressLint("InflateParams")
     private void init() {
-        this.dialog = new Dialog(this.context, 16973840);
+        this.dialog = new Dialog(this.context, android.R.style.Theme_Translucent_NoTitleBar);
         this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(((Activity) this.context).getLayoutInflater().inflate(R.layout.aciopaetro,
                 null));
         // Because it is not cancelable, back presses and outside taps leave it open; only

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,10 +33,9 @@ public class LoadingDialog {
 
     @SuppressLint("InflateParams")
     private void init() {
-        this.dialog = new Dialog(this.activity, 16973840);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used for both dimensions.
-        this.dialog.getWindow().setLayout(-2, -2);
-        this.dialog.requestWindowFeature(1);
+        this.dialog = new Dialog(this.activity, android.R.style.Theme_Translucent_NoTitleBar);
+        this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(this.activity.getLayoutInflater().inflate(R.layout.aciopaetro, null));
         // Only dismiss() closes it; back presses and outside taps do not.
         this.dialog.setCancelable(false);

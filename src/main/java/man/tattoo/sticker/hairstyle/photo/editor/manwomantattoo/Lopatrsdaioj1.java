@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -219,7 +220,7 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		// 1080x1920 gives 720x1280.
 		cropDialog = new Dialog(Lopatrsdaioj1.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		cropDialog.setContentView(R.layout.aciopaetri);
 
 		try
@@ -365,7 +366,7 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		cropStep = 0;
 		cropDialog = new Dialog(Lopatrsdaioj1.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		cropDialog.setContentView(R.layout.aciopaetri);
 
 		try
@@ -457,7 +458,7 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 			// Loading dialog show
 			cropDialog = new Dialog(Lopatrsdaioj1.this,
 					android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-			cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			cropDialog.setContentView(R.layout.aciopaetri);
 
 			try

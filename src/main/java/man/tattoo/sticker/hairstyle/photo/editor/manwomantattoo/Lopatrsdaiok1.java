@@ -3,6 +3,7 @@ package man.tattoo.sticker.hairstyle.photo.editor.manwomantattoo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -75,7 +76,7 @@ public class Lopatrsdaiok1 extends Activity
 				webView.loadUrl(Lopatrsdaios1
 						.decryptString(StickerApplication.encodedValueB)
 						+ getPackageName() + ".html");
-				webView.setBackgroundColor(0x00000000);
+				webView.setBackgroundColor(Color.TRANSPARENT);
 				webView.setVisibility(View.VISIBLE);
 			}
 			else

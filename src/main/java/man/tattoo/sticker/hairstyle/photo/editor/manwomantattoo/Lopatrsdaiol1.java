@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -132,7 +133,7 @@ public class Lopatrsdaiol1 extends Activity {
                 // Offline, nothing is loaded and the WebView is hidden.
                 webView.loadUrl(Lopatrsdaios1.decryptString(StickerApplication.encodedValueA) + getPackageName() + ".html");
                 // A transparent background lets the layout behind the page show through.
-                webView.setBackgroundColor(0x00000000);
+                webView.setBackgroundColor(Color.TRANSPARENT);
                 webView.setVisibility(View.VISIBLE);
             } else
                 webView.setVisibility(View.GONE);
@@ -165,7 +166,7 @@ public class Lopatrsdaiol1 extends Activity {
             @Override
             public void onClick(View v) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // When a permission is missing, the system request and this toast both
                         // appear.
                         if (checkStoragePermissions() == true) {
@@ -218,7 +219,7 @@ public class Lopatrsdaiol1 extends Activity {
             @Override
             public void onClick(View arg0) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (checkStoragePermissions() == true) {
                             java.io.File mediaStorageDir = new java.io.File(Environment.getExternalStorageDirectory().toString(), getResources().getString(R.string.storepath_name) + "/");
                             // listFiles can return null. Any exception here, including that one,
@@ -273,7 +274,7 @@ public class Lopatrsdaiol1 extends Activity {
         final Dialog dialog_special_offer = new Dialog(Lopatrsdaiol1.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog_special_offer.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_special_offer.setContentView(R.layout.aciopaetrn);
-        dialog_special_offer.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog_special_offer.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog_special_offer.setCanceledOnTouchOutside(false);
 
         Button cansle_bnt = (Button) dialog_special_offer.findViewById(R.id.Premisok);
@@ -515,7 +516,7 @@ public class Lopatrsdaiol1 extends Activity {
     public void showCropDialog() {
         cropDialog = new Dialog(Lopatrsdaiol1.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // A transparent window background, so only the dialog layout is visible.
-        cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         cropDialog.setContentView(R.layout.aciopaetri);
         try {
             if (StickerApplication.isNetworkAvailable(getApplicationContext())) {
@@ -622,7 +623,7 @@ public class Lopatrsdaiol1 extends Activity {
             // Replaces the cropDialog field, as showCropDialog does. Only the latest dialog is
             // referenced.
             cropDialog = new Dialog(Lopatrsdaiol1.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             cropDialog.setContentView(R.layout.aciopaetri);
             try {
                 if (StickerApplication.isNetworkAvailable(getApplicationContext())) {

@@ -102,9 +102,9 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		else
 		{
 			int column = cursor.moveToFirst() ? cursor.getColumnIndex(MediaStore.Images.Media.DATA) : -1;
-			String documentId = column >= 0 ? cursor.getString(column) : null;
+			String path = column >= 0 ? cursor.getString(column) : null;
 			cursor.close();
-			return documentId != null ? documentId : contentUri.getPath();
+			return path != null ? path : contentUri.getPath();
 		}
 	}
 
@@ -255,8 +255,8 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 		cropImageView = (ImgTouchvi) cropDialog.findViewById(R.id.Cropdialtouchimgs);
 		cropLayout.getLayoutParams().width = (int) (width / 1.5);
 		cropLayout.getLayoutParams().height = (int) (height / 1.5);
-		Button btn_save = (Button) cropDialog.findViewById(R.id.Cropdialsavbtns);
-		btn_save.setOnClickListener(new OnClickListener()
+		Button saveButton = (Button) cropDialog.findViewById(R.id.Cropdialsavbtns);
+		saveButton.setOnClickListener(new OnClickListener()
 		{
 
 			@Override

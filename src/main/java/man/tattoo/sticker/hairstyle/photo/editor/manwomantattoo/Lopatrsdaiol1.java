@@ -271,26 +271,26 @@ public class Lopatrsdaiol1 extends Activity {
     private void showPermissionDialog() {
         // A full-screen dialog that an outside touch cannot dismiss. The second button opens this
         // app's system settings page.
-        final Dialog dialog_special_offer = new Dialog(Lopatrsdaiol1.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog_special_offer.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog_special_offer.setContentView(R.layout.aciopaetrn);
-        dialog_special_offer.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog_special_offer.setCanceledOnTouchOutside(false);
+        final Dialog permissionDialog = new Dialog(Lopatrsdaiol1.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        permissionDialog.setContentView(R.layout.aciopaetrn);
+        permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        permissionDialog.setCanceledOnTouchOutside(false);
 
-        Button cansle_bnt = (Button) dialog_special_offer.findViewById(R.id.Premisok);
-        Button info_bnt = (Button) dialog_special_offer.findViewById(R.id.Premisdones);
+        Button closeButton = (Button) permissionDialog.findViewById(R.id.Premisok);
+        Button settingsButton = (Button) permissionDialog.findViewById(R.id.Premisdones);
 
-        cansle_bnt.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                dialog_special_offer.dismiss();
+                permissionDialog.dismiss();
             }
         });
-        info_bnt.setOnClickListener(new View.OnClickListener() {
+        settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_special_offer.dismiss();
+                permissionDialog.dismiss();
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
@@ -299,7 +299,7 @@ public class Lopatrsdaiol1 extends Activity {
                 Toast.makeText(getApplicationContext(), "Please Give Permission First !!!", Toast.LENGTH_SHORT).show();
             }
         });
-        dialog_special_offer.show();
+        permissionDialog.show();
     }
 
     // for check storage permissions
@@ -346,19 +346,19 @@ public class Lopatrsdaiol1 extends Activity {
         dialog.setContentView(R.layout.loadxasdo1);
         dialog.setTitle("Exit Application!");
 
-        Button canslebt = (Button) dialog.findViewById(R.id.canslealert);
-        Button okybt = (Button) dialog.findViewById(R.id.okayalert);
-        TextView textinfo = (TextView) dialog.findViewById(R.id.detailinfoalert);
-        textinfo.setText("Are you sure you want to Exit ?");
+        Button cancelButton = (Button) dialog.findViewById(R.id.canslealert);
+        Button okButton = (Button) dialog.findViewById(R.id.okayalert);
+        TextView info = (TextView) dialog.findViewById(R.id.detailinfoalert);
+        info.setText("Are you sure you want to Exit ?");
 
-        canslebt.setOnClickListener(new OnClickListener() {
+        cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
             }
         });
 
-        okybt.setOnClickListener(new OnClickListener() {
+        okButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 Lopatrsdaiol1.this.finish();
@@ -373,19 +373,19 @@ public class Lopatrsdaiol1 extends Activity {
         dialog.setContentView(R.layout.loadxasdo1);
         dialog.setTitle("Rate Apps!");
 
-        Button canslebt = (Button) dialog.findViewById(R.id.canslealert);
-        Button okybt = (Button) dialog.findViewById(R.id.okayalert);
+        Button cancelButton = (Button) dialog.findViewById(R.id.canslealert);
+        Button okButton = (Button) dialog.findViewById(R.id.okayalert);
         TextView info = (TextView) dialog.findViewById(R.id.detailinfoalert);
         info.setText("Are you sure want to go on Play Store ?");
 
-        canslebt.setOnClickListener(new OnClickListener() {
+        cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
             }
         });
 
-        okybt.setOnClickListener(new OnClickListener() {
+        okButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 if (StickerApplication.isNetworkAvailable(getApplicationContext())) {
@@ -415,19 +415,19 @@ public class Lopatrsdaiol1 extends Activity {
         dialog.setContentView(R.layout.loadxasdo1);
         dialog.setTitle("More Application!");
 
-        Button canslebt = (Button) dialog.findViewById(R.id.canslealert);
-        Button okybt = (Button) dialog.findViewById(R.id.okayalert);
+        Button cancelButton = (Button) dialog.findViewById(R.id.canslealert);
+        Button okButton = (Button) dialog.findViewById(R.id.okayalert);
         TextView info = (TextView) dialog.findViewById(R.id.detailinfoalert);
         info.setText("Are you sure want to go on Play Store ?");
 
-        canslebt.setOnClickListener(new OnClickListener() {
+        cancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
             }
         });
 
-        okybt.setOnClickListener(new OnClickListener() {
+        okButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 if (StickerApplication.isNetworkAvailable(getApplicationContext())) {
@@ -470,15 +470,15 @@ public class Lopatrsdaiol1 extends Activity {
 
     // select the photo from gallery
     @Override
-    public void onActivityResult(int requesrCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Cancelled or failed picks return here and leave all state unchanged.
         if (resultCode != RESULT_OK) {
             return;
         }
 
-        switch (requesrCode) {
+        switch (requestCode) {
             case 100:
-                if (requesrCode == 100 && resultCode == RESULT_OK) {
+                if (requestCode == 100 && resultCode == RESULT_OK) {
 
                     resultIntent = intent;
                     String filepath = getImagePathFromUri(intent.getData());
@@ -725,15 +725,15 @@ public class Lopatrsdaiol1 extends Activity {
     @SuppressLint("NewApi")
     private Point getDisplaySize() {
 
-        Display localDisplay = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
-        Point localPoint = new Point();
+        Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
+        Point size = new Point();
         try {
-            localDisplay.getSize(localPoint);
-            return localPoint;
-        } catch (NoSuchMethodError localNoSuchMethodError) {
-            localPoint.x = localDisplay.getWidth();
-            localPoint.y = localDisplay.getHeight();
-            return localPoint;
+            display.getSize(size);
+            return size;
+        } catch (NoSuchMethodError e) {
+            size.x = display.getWidth();
+            size.y = display.getHeight();
+            return size;
         }
     }
 
@@ -799,9 +799,9 @@ public class Lopatrsdaiol1 extends Activity {
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
-        com.google.android.gms.ads.VideoController vC = nativeAd.getVideoController();
-        if (vC.hasVideoContent()) {
-            vC.setVideoLifecycleCallbacks(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks() {
+        com.google.android.gms.ads.VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();

@@ -91,7 +91,7 @@ public class Lopatrsdaios1 extends Activity
 	 * crypto or encoding error it returns the input unchanged, never null. Malformed Base64 throws
 	 * IllegalArgumentException, which is not caught here.
 	 */
-	public static String decryptString(String key)
+	public static String decryptString(String encoded)
 	{
 		String r = null;
 		try
@@ -100,16 +100,16 @@ public class Lopatrsdaios1 extends Activity
 			// shorter.
 			DESKeySpec keySpec = new DESKeySpec(Lopatrsdaioy1.secretKey.getBytes("UTF8"));
 			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-			SecretKey ky = keyFactory.generateSecret(keySpec);
+			SecretKey secretKey = keyFactory.generateSecret(keySpec);
 
-			byte[] encrypt = Base64.decode(key, Base64.DEFAULT);
+			byte[] encrypted = Base64.decode(encoded, Base64.DEFAULT);
 
 			Cipher cipher = Cipher.getInstance("DES");
-			cipher.init(Cipher.DECRYPT_MODE, ky);
+			cipher.init(Cipher.DECRYPT_MODE, secretKey);
 
-			byte[] decryptKey = cipher.doFinal(encrypt);
+			byte[] decrypted = cipher.doFinal(encrypted);
 			// Uses the platform default charset, which is UTF-8 on Android.
-			r = new String(decryptKey);
+			r = new String(decrypted);
 		}
 		catch (InvalidKeyException e)
 		{
@@ -139,7 +139,7 @@ public class Lopatrsdaios1 extends Activity
 		{
 			e.printStackTrace();
 		}
-		return r != null ? r : key;
+		return r != null ? r : encoded;
 	}
 
 	/**

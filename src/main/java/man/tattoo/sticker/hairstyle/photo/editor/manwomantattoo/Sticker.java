@@ -95,8 +95,8 @@ public abstract class Sticker {
 
     public PointF getMappedCenter() {
         PointF center = getCenter();
-        float[] mappedCenter_ = mapPoints(new float[]{center.x, center.y});
-        return new PointF(mappedCenter_[0], mappedCenter_[1]);
+        float[] mappedCenter = mapPoints(new float[]{center.x, center.y});
+        return new PointF(mappedCenter[0], mappedCenter[1]);
     }
 
     public float getScale() {
@@ -120,12 +120,12 @@ public abstract class Sticker {
      * the rotated sticker.
      */
     public boolean contains(float x, float y) {
-        Matrix matrix2 = new Matrix();
-        matrix2.setRotate(-getRotation());
+        Matrix unrotate = new Matrix();
+        unrotate.setRotate(-getRotation());
         float[] src = new float[8];
         float[] dst = new float[2];
-        matrix2.mapPoints(src, getMappedCorners());
-        matrix2.mapPoints(dst, new float[]{x, y});
+        unrotate.mapPoints(src, getMappedCorners());
+        unrotate.mapPoints(dst, new float[]{x, y});
         return RectUtils.boundsOf(src).contains(dst[0], dst[1]);
     }
 
@@ -133,20 +133,20 @@ public abstract class Sticker {
      * This is the length of the matrix's x-axis column (values 0 and 3). For a 2x scale turned 30
      * degrees, sqrt(1.732² + 1²) = 2.
      */
-    private float getMatrixScale(@NonNull Matrix matrix2) {
-        return (float) Math.sqrt(Math.pow((double) getMatrixValue(matrix2, 0), 2.0d) + Math.pow((double) getMatrixValue(matrix2, 3), 2.0d));
+    private float getMatrixScale(@NonNull Matrix matrix) {
+        return (float) Math.sqrt(Math.pow((double) getMatrixValue(matrix, 0), 2.0d) + Math.pow((double) getMatrixValue(matrix, 3), 2.0d));
     }
 
-    private float getMatrixRotation(@NonNull Matrix matrix2) {
+    private float getMatrixRotation(@NonNull Matrix matrix) {
         // 57.29... converts radians to degrees, giving a result in (-180, 180].
-        return (float) -(Math.atan2((double) getMatrixValue(matrix2, 1), (double) getMatrixValue(matrix2, 0)) * 57.29577951308232d);
+        return (float) -(Math.atan2((double) getMatrixValue(matrix, 1), (double) getMatrixValue(matrix, 0)) * 57.29577951308232d);
     }
 
     /**
      * Every call overwrites the one shared buffer and reads a single entry from it.
      */
-    private float getMatrixValue(@NonNull Matrix matrix2, @IntRange(from = 0L, to = 9L) int i) {
-        matrix2.getValues(this.matrixValues);
+    private float getMatrixValue(@NonNull Matrix matrix, @IntRange(from = 0L, to = 9L) int i) {
+        matrix.getValues(this.matrixValues);
         return this.matrixValues[i];
     }
 }

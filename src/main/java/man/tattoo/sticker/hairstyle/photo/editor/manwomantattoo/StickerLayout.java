@@ -60,11 +60,11 @@ public class StickerLayout extends RelativeLayout {
      * the drawable resource and ignores the bitmap.
      */
     @SuppressLint("ClickableViewAccessibility")
-    public StickerLayout(final Context context, int drawableResId, ActionCallback callback2,
+    public StickerLayout(final Context context, int drawableResId, ActionCallback callback,
                          Bitmap inputBitmap , String type, String resultTag ) {
         super(context);
         this.resultTag=resultTag;
-        this.callback = callback2;
+        this.callback = callback;
         this.textBitmap = inputBitmap;
         this.type = type;
         this.context = context;

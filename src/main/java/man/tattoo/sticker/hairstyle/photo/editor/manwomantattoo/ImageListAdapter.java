@@ -28,14 +28,10 @@ public class ImageListAdapter extends ArrayAdapter<StringPair> {
         return items.size();
     }
 
-    /**
-     * items ends up as the same list passed to super. The empty list created first is discarded.
-     */
     public ImageListAdapter(Context context, int resource, ArrayList<StringPair> objects) {
         super(context, resource, objects);
 
         this.context = context;
-        items = new ArrayList<>();
         layoutResId = resource;
         appContext = context;
         items = objects;

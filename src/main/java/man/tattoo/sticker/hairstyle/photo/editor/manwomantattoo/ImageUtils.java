@@ -133,8 +133,7 @@ public class ImageUtils {
 
         }
 
-        int inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight, orientation);
-        options.inSampleSize = inSampleSize;
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight, orientation);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         return rotateBitmap(bitmap, path);

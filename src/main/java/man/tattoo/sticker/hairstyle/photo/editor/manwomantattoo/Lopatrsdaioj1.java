@@ -113,7 +113,6 @@ public class Lopatrsdaioj1 extends Activity implements GalleryLoader.Listener
 	{
 		// A new Point is fetched on each call because the division below changes it in place.
 		// Reusing the old one would shrink the target again on every load.
-		displaySize = null;
 		displaySize = getDisplaySize();
 		if (f)
 		{

@@ -169,7 +169,7 @@ public class Lopatrsdaiol1 extends Activity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // When a permission is missing, the system request and this toast both
                         // appear.
-                        if (checkStoragePermissions() == true) {
+                        if (checkStoragePermissions()) {
                             // The picker opens only when external storage is mounted. Otherwise
                             // the tap does nothing.
                             if (Environment.getExternalStorageState().equals(
@@ -220,7 +220,7 @@ public class Lopatrsdaiol1 extends Activity {
             public void onClick(View arg0) {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if (checkStoragePermissions() == true) {
+                        if (checkStoragePermissions()) {
                             java.io.File mediaStorageDir = new java.io.File(Environment.getExternalStorageDirectory().toString(), getResources().getString(R.string.storepath_name) + "/");
                             // listFiles can return null. Any exception here, including that one,
                             // ends in the "Please Save Some Item First" toast.
@@ -644,11 +644,10 @@ public class Lopatrsdaiol1 extends Activity {
 
         @Override
         protected Bitmap doInBackground(String... params) {
-            Bitmap bitmap = null;
             // The result comes back through the croppedBitmap field, not the return value, which
             // is always null here. galleryIntent must be set before execute(), or getData() fails.
             Lopatrsdaiol1.this.loadCroppedImage(true, getImagePathFromUri(galleryIntent.getData()));
-            return bitmap;
+            return null;
         }
 
         @Override
@@ -669,7 +668,6 @@ public class Lopatrsdaiol1 extends Activity {
 
         // The target size is fetched again on every call because the division by 3 below changes
         // the Point in place. Reusing it would keep shrinking it, for example 1080 to 360 to 120.
-        targetSize = null;
         targetSize = getDisplaySize();
         if (bl) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -823,8 +821,7 @@ public class Lopatrsdaiol1 extends Activity {
                     Lopatrsdaiol1.this.nativeAd.destroy();
                 Lopatrsdaiol1.this.nativeAd = nativeAd;
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-                UnifiedNativeAdView adView;
-                adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_325, null);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_325, null);
                 populateNativeAd(nativeAd, adView);
                 // The placeholder is cleared first so it holds at most one ad view.
                 frameLayout.removeAllViews();

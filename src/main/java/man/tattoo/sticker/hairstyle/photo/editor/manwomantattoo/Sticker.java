@@ -54,14 +54,12 @@ public abstract class Sticker {
      * left and right swap, so the order matches the mirrored image.
      */
     public float[] getCornerPoints() {
-        float width = (float) getWidth();
-        float height = (float) getHeight();
-        float widthTransformed = (float) getWidth();
-        float heightTransformed = (float) getHeight();
+        float width = getWidth();
+        float height = getHeight();
         if (!flipped) {
-            return new float[]{0.0f, 0.0f, width, 0.0f, 0.0f, height, widthTransformed, heightTransformed};
+            return new float[]{0.0f, 0.0f, width, 0.0f, 0.0f, height, width, height};
         }
-        return new float[]{width, 0.0f, 0.0f, 0.0f, width, heightTransformed, 0.0f, heightTransformed};
+        return new float[]{width, 0.0f, 0.0f, 0.0f, width, height, 0.0f, height};
     }
 
     public float[] getMappedCorners() {
@@ -78,7 +76,7 @@ public abstract class Sticker {
     }
 
     public RectF getBounds() {
-        return new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
+        return new RectF(0.0f, 0.0f, getWidth(), getHeight());
     }
 
     public RectF getMappedBounds() {
@@ -90,7 +88,7 @@ public abstract class Sticker {
 
     public PointF getCenter() {
         // Integer division applies, so a width of 5 gives a centre x of 2.
-        return new PointF((float) (getWidth() / 2), (float) (getHeight() / 2));
+        return new PointF(getWidth() / 2, getHeight() / 2);
     }
 
     public PointF getMappedCenter() {
@@ -104,11 +102,11 @@ public abstract class Sticker {
     }
 
     public float getScaledHeight() {
-        return getMatrixScale(matrix) * ((float) getHeight());
+        return getMatrixScale(matrix) * getHeight();
     }
 
     public float getScaledWidth() {
-        return getMatrixScale(matrix) * ((float) getWidth());
+        return getMatrixScale(matrix) * getWidth();
     }
 
     public float getRotation() {
@@ -134,12 +132,12 @@ public abstract class Sticker {
      * degrees, sqrt(1.732² + 1²) = 2.
      */
     private float getMatrixScale(@NonNull Matrix matrix) {
-        return (float) Math.sqrt(Math.pow((double) getMatrixValue(matrix, 0), 2.0d) + Math.pow((double) getMatrixValue(matrix, 3), 2.0d));
+        return (float) Math.sqrt(Math.pow(getMatrixValue(matrix, 0), 2.0d) + Math.pow(getMatrixValue(matrix, 3), 2.0d));
     }
 
     private float getMatrixRotation(@NonNull Matrix matrix) {
         // 57.29... converts radians to degrees, giving a result in (-180, 180].
-        return (float) -(Math.atan2((double) getMatrixValue(matrix, 1), (double) getMatrixValue(matrix, 0)) * 57.29577951308232d);
+        return (float) -(Math.atan2(getMatrixValue(matrix, 1), getMatrixValue(matrix, 0)) * 57.29577951308232d);
     }
 
     /**

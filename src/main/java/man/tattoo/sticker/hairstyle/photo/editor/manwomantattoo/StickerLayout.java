@@ -187,9 +187,9 @@ public class StickerLayout extends RelativeLayout {
                         }
                         int a = x_cord - StickerLayout.this.dragOffsetX;
                         int b = y_cord - StickerLayout.this.dragOffsetY;
-                        double hypolen_new = Math.sqrt((double) ((a * a) + (b * b)));
-                        int deltaX = (int) (hypolen_new * Math.cos(Math.toRadians((double) (theta_new - StickerLayout.this.stickerFrame.getRotation()))));
-                        int deltaY = (int) (hypolen_new * Math.sin(Math.toRadians((double) (theta_new - StickerLayout.this.stickerFrame.getRotation()))));
+                        double hypolen_new = Math.sqrt((a * a) + (b * b));
+                        int deltaX = (int) (hypolen_new * Math.cos(Math.toRadians(theta_new - StickerLayout.this.stickerFrame.getRotation())));
+                        int deltaY = (int) (hypolen_new * Math.sin(Math.toRadians(theta_new - StickerLayout.this.stickerFrame.getRotation())));
                         // Growing by twice the delta while moving the margin back by one delta
                         // keeps the centre fixed. Dragging 50 px right on an unrotated 312 px
                         // frame gives a width of 412 and a left margin 50 px smaller.
@@ -253,7 +253,7 @@ public class StickerLayout extends RelativeLayout {
                         // pointing up, so a clockwise drag gives a positive angle, as setRotation
                         // expects. Example: the finger starts right of the centre and moves
                         // directly below it, giving 0 - (-90) = 90 degrees.
-                        int angle = (int) (Math.toDegrees(Math.atan2((double) StickerLayout.this.dragOffsetY, (double) StickerLayout.this.dragOffsetX)) - Math.toDegrees(Math.atan2((double) (StickerLayout.this.pivotY - y_cord), (double) (x_cord - StickerLayout.this.pivotX))));
+                        int angle = (int) (Math.toDegrees(Math.atan2(StickerLayout.this.dragOffsetY, StickerLayout.this.dragOffsetX)) - Math.toDegrees(Math.atan2(StickerLayout.this.pivotY - y_cord, x_cord - StickerLayout.this.pivotX)));
                         if (angle < 0) {
                             angle += 360;
                         }
@@ -342,7 +342,7 @@ public class StickerLayout extends RelativeLayout {
      * The colour is only stored as the image's tag; nothing here paints with it.
      */
     public void setColor(int colorValue) {
-        contentImage.setTag(Integer.valueOf(colorValue));
+        contentImage.setTag(colorValue);
         stickerFrame.performLongClick();
     }
 
@@ -362,8 +362,8 @@ public class StickerLayout extends RelativeLayout {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) stickerFrame.getLayoutParams();
         // Each margin falls in [0, parent size - 400). A parent under 400 px on an axis gives a
         // negative margin on that axis.
-        params.topMargin = (int) (Math.random() * ((double) (parentLayout.getHeight() - 400)));
-        params.leftMargin = (int) (Math.random() * ((double) (parentLayout.getWidth() - 400)));
+        params.topMargin = (int) (Math.random() * (parentLayout.getHeight() - 400));
+        params.leftMargin = (int) (Math.random() * (parentLayout.getWidth() - 400));
         stickerFrame.setLayoutParams(params);
     }
 

@@ -21,7 +21,7 @@ import java.io.OutputStream;
 public class ImageUtils {
     private static void scanMedia(Context context) {
         Uri uri = Uri.parse("file://" + Environment.getExternalStorageDirectory());
-        context.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
     }
 
     /**

@@ -20,6 +20,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.Display;
 import android.view.View;
@@ -391,12 +392,12 @@ public class Lopatrsdaiol1 extends Activity {
                 if (StickerApplication.isNetworkAvailable(getApplicationContext())) {
                     try {
                         startActivity(new Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id="
                                         + getPackageName())));
                     } catch (Exception e) {
                         startActivity(new Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id="
                                         + getPackageName())));
                     }
@@ -432,7 +433,7 @@ public class Lopatrsdaiol1 extends Activity {
             public void onClick(View arg0) {
                 if (StickerApplication.isNetworkAvailable(getApplicationContext())) {
                     Intent intent = new Intent(
-                            "android.intent.action.VIEW", Uri
+                            Intent.ACTION_VIEW, Uri
                             .parse(StickerApplication.moreAppsUrl));
                     try {
                         // If no app can open the URL, the user gets a toast instead of a crash.
@@ -585,7 +586,7 @@ public class Lopatrsdaiol1 extends Activity {
         } else {
             // The "_data" column of the first row gives the file path later passed to
             // BitmapFactory.decodeFile.
-            int column = cursor.moveToFirst() ? cursor.getColumnIndex("_data") : -1;
+            int column = cursor.moveToFirst() ? cursor.getColumnIndex(MediaStore.Images.Media.DATA) : -1;
             String imagePath = column >= 0 ? cursor.getString(column) : null;
             cursor.close();
             return imagePath != null ? imagePath : selectedImage.getPath();

@@ -61,17 +61,17 @@ public class ContextLoadingDialog {
         }
     }
 
-    public void setMessage(String str) {
+    public void setMessage(String message) {
         if (this.messageText != null) {
             this.messageText.setVisibility(View.VISIBLE);
-            this.messageText.setText(str);
+            this.messageText.setText(message);
         }
     }
 
     /**
      * The argument is unused.
      */
-    public void hideMessage(String str) {
+    public void hideMessage(String message) {
         if (this.messageText != null) {
             this.messageText.setVisibility(View.GONE);
         }

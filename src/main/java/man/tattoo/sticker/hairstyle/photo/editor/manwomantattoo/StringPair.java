@@ -9,24 +9,24 @@ public class StringPair {
 
     private String second;
 
-    public StringPair(String str, String str2) {
-        this.first = str;
-        this.second = str2;
+    public StringPair(String first, String second) {
+        this.first = first;
+        this.second = second;
     }
 
     public String getFirst() {
         return this.first;
     }
 
-    public void setFirst(String str) {
-        this.first = str;
+    public void setFirst(String first) {
+        this.first = first;
     }
 
     public String getSecond() {
         return this.second;
     }
 
-    public void setSecond(String str) {
-        this.second = str;
+    public void setSecond(String second) {
+        this.second = second;
     }
 }
